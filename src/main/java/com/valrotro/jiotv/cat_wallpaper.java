@@ -1,0 +1,5 @@
+package com.valrotro.jiotv;
+
+/** One row of the answer list. */
+public class cat_wallpaper extends Recipe {
+}

@@ -1,0 +1,89 @@
+// Stand-in for the Facebook Audience Network SDK, an ad service that is not rebuilt here: only the
+// types and members this app calls, so that its screens run. It shows a plain local test ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A native ad. loadAd() answers on the main thread: an empty placement id gets onError, any other
+ * onAdLoaded with this ad, whose texts are a plain test ad.
+ */
+public class NativeAd implements Ad {
+    private final String placementId;
+    private NativeAdListener listener;
+    private final List<View> registeredViews = new ArrayList<>();
+
+    public NativeAd(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(NativeAdListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (placementId == null || placementId.isEmpty()) {
+                    listener.onError(NativeAd.this, new AdError("No fill: the placement id is empty"));
+                } else {
+                    listener.onAdLoaded(NativeAd.this);
+                }
+            }
+        });
+    }
+
+    public String getAdvertiserName() {
+        return "Test Ad";
+    }
+
+    public String getAdBodyText() {
+        return "This is a local test ad.";
+    }
+
+    public String getAdSocialContext() {
+        return "Shown by the ad stand-in";
+    }
+
+    public boolean hasCallToAction() {
+        return true;
+    }
+
+    public String getAdCallToAction() {
+        return "Learn More";
+    }
+
+    public String getSponsoredTranslation() {
+        return "Sponsored";
+    }
+
+    /** Makes each clickable view report onAdClicked. */
+    public void registerViewForInteraction(View adView, MediaView mediaView, AdIconView adIconView,
+                                           List<View> clickableViews) {
+        unregisterView();
+        for (View view : clickableViews) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onAdClicked(NativeAd.this);
+                }
+            });
+            registeredViews.add(view);
+        }
+    }
+
+    public void unregisterView() {
+        for (View view : registeredViews) {
+            view.setOnClickListener(null);
+        }
+        registeredViews.clear();
+    }
+}
