@@ -3,43 +3,14 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
- * A full-screen ad. loadAd() answers on the main thread like NativeAd's; show() reports displayed
- * then dismissed, and leaves the ad unloaded until the next loadAd().
+ * A full-screen ad: show() reports displayed then dismissed, and leaves it unloaded until the next
+ * loadAd().
  */
-public class InterstitialAd implements Ad {
-    private final String placementId;
-    private InterstitialAdListener listener;
-    private boolean loaded;
-
+public class InterstitialAd extends StandInAd<InterstitialAdListener> {
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (placementId == null || placementId.isEmpty()) {
-                    listener.onError(InterstitialAd.this, new AdError("No fill: the placement id is empty"));
-                } else {
-                    loaded = true;
-                    listener.onAdLoaded(InterstitialAd.this);
-                }
-            }
-        });
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
+        super(placementId);
     }
 
     public boolean show() {

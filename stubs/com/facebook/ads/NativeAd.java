@@ -3,42 +3,17 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A native ad. loadAd() answers on the main thread: an empty placement id gets onError, any other
- * onAdLoaded with this ad, whose texts are a plain test ad.
- */
-public class NativeAd implements Ad {
-    private final String placementId;
-    private NativeAdListener listener;
+/** A native ad, whose texts are a plain test ad. */
+public class NativeAd extends StandInAd<NativeAdListener> {
     private final List<View> registeredViews = new ArrayList<>();
 
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public void setAdListener(NativeAdListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (placementId == null || placementId.isEmpty()) {
-                    listener.onError(NativeAd.this, new AdError("No fill: the placement id is empty"));
-                } else {
-                    listener.onAdLoaded(NativeAd.this);
-                }
-            }
-        });
+        super(placementId);
     }
 
     public String getAdvertiserName() {
