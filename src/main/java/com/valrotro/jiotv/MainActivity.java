@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity {
                     if (splashscrren.ads) {
                         // The interstitial is not loaded yet, so this checks again after 1000 ms
                         // with the HUD still up. It keeps repeating until the ad reports loaded,
-                        // with no limit.
+                        // or until a load error turns splashscrren.ads off.
                         new Handler().postDelayed(new Runnable() {
 
                             @Override
@@ -476,13 +476,12 @@ public class MainActivity extends AppCompatActivity {
 
                                             if (splashscrren.ads) {
                                                 // The interstitial is not ready, so after 1000 ms
-                                                // this calls onBackPressed again, which brings up
-                                                // the confirmation dialog once more.
+                                                // this Yes is checked again, without asking again.
                                                 new Handler().postDelayed(new Runnable() {
 
                                                     @Override
                                                     public void run() {
-                                                        onBackPressed();
+                                                        onClick(dialog, id);
                                                     }
                                                 }, 1000);
                                             } else {

@@ -245,8 +245,8 @@ import java.util.List;
                 else
                 {
                     if (splashscrren.ads) {
-                        // Checks again every 1000 ms until the interstitial reports loaded, with
-                        // no limit.
+                        // Checks again every 1000 ms until the interstitial reports loaded, or
+                        // until a load error turns splashscrren.ads off.
                         new Handler().postDelayed(new Runnable() {
 
                             @Override

@@ -62,7 +62,7 @@ public class answere extends AppCompatActivity {
                 // own row.
                 alName = new ArrayList<>(Arrays.asList("What is jio Recharge?","Jio Recharge is an application which enables jio customers Recharge easily.","Where do i " + "download jio Recharge from?","You can download jio Recharge from Google Play Store","On which device can i " + "use jio Recharge?","Jio Recharge is available for android device. Your device needs to have android " + "OS version 4.1 or higher to enjoy Jio Recharge.","How much space does Jio Recharge occupy on my device?","Jio Recharge occupies about 40MB space on your device"));
             }else if (catposition == 1) {
-                alName = new ArrayList<>(Arrays.asList("Jio रिचार्ज क्या है?","Jio रिचार्ज एक ऐसा एप्लिकेशन है जो jio ग्राहकों को आसानी से रिचार्ज करने में सक्षम बनाता है।","मुझे jio रिचार्ज कहाँ से डाउनलोड करना है?","आप Google Play Store से jio Recharge डाउनलोड कर सकते हैं","किस डिवाइस पर मैं jio रिचार्ज का उपयोग कर सकता हूं?","Jio रिचार्ज एंड्रॉइड डिवाइस के लिए उपलब्ध है। Jio रिचार्ज का आनंद लेने के लिए आपके डिवाइस में एंड्रॉइड OS संस्करण 4.1 या उच्चतर होना चाहिए।","Jio रिचार्ज मेरे डिवाइस पर कितना स्थान रखता है?","Jio रिचार्ज आपके डिवाइस पर लगभग 9MB स्थान रखता है"));
+                alName = new ArrayList<>(Arrays.asList("Jio रिचार्ज क्या है?","Jio रिचार्ज एक ऐसा एप्लिकेशन है जो jio ग्राहकों को आसानी से रिचार्ज करने में सक्षम बनाता है।","मुझे jio रिचार्ज कहाँ से डाउनलोड करना है?","आप Google Play Store से jio Recharge डाउनलोड कर सकते हैं","किस डिवाइस पर मैं jio रिचार्ज का उपयोग कर सकता हूं?","Jio रिचार्ज एंड्रॉइड डिवाइस के लिए उपलब्ध है। Jio रिचार्ज का आनंद लेने के लिए आपके डिवाइस में एंड्रॉइड OS संस्करण 4.1 या उच्चतर होना चाहिए।","Jio रिचार्ज मेरे डिवाइस पर कितना स्थान रखता है?","Jio रिचार्ज आपके डिवाइस पर लगभग 40MB स्थान रखता है"));
             }
         }else if (t.getRecipeName().equals("Offers & Internet Bandwidth") || t.getRecipeName().equals("ऑफ़र और इंटरनेट बैंडविड्थ")){
             if (catposition == 0) {
@@ -149,6 +149,10 @@ public class answere extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
+                        // A screen left before its ad came must not add to the rows of a newer one.
+                        if (isFinishing()) {
+                            return;
+                        }
                         // Ad loaded callback: insert the ad at every sixth position
                         for (int i = 0; i < catrecipeList.size(); i++) {
                             if (i % 6 == 0) {

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import org.junit.After;
@@ -37,6 +38,8 @@ public class HomeTest {
     @After
     public void restoreSettings() {
         splashscrren.fb_native = "native_placement";
+        splashscrren.fb_interstitial = "interstitial_placement";
+        splashscrren.ads = true;
     }
 
     static void setOffline() {
@@ -122,6 +125,21 @@ public class HomeTest {
     }
 
     @Test
+    public void tapThreeOpensLanguageWhenTheInterstitialFails() {
+        splashscrren.fb_interstitial = "";
+        MainActivity home = StartTest.startFromLauncher().get();
+        for (int tap = 0; tap < 3; tap++) {
+            home.findViewById(R.id.txt_news).performClick();
+        }
+        nextStarted(home);
+        nextStarted(home);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(langauge.class.getName(), nextStarted(home));
+        assertFalse(home.hud.isShowing());
+    }
+
+    @Test
     public void tapThreeOfflineShowsRetry() {
         MainActivity home = StartTest.startFromLauncher().get();
         setOffline();
@@ -161,5 +179,21 @@ public class HomeTest {
         assertEquals(exit.class.getName(), nextStarted(home));
         assertTrue(home.isFinishing());
         assertEquals(1, displayed.size());
+    }
+
+    @Test
+    public void yesWaitsForTheInterstitialWithoutAskingAgain() {
+        MainActivity home = StartTest.startFromLauncher().get();
+        splashscrren.interstitialAd = new InterstitialAd(home, "interstitial_placement");
+        splashscrren.interstitialAd.setAdListener(new InterstitialAdListener() {
+        });
+
+        home.onBackPressed();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertNull(nextStarted(home));
+        splashscrren.interstitialAd.loadAd();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(exit.class.getName(), nextStarted(home));
+        assertEquals(2, ShadowDialog.getShownDialogs().size()); // the start's HUD and one question
     }
 }

@@ -8,23 +8,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.facebook.ads.Ad;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 /** Language choice, question list and answer list, followed as a user goes through them. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
+
+    @After
+    public void restoreSettings() {
+        splashscrren.fb_interstitial = "interstitial_placement";
+        splashscrren.ads = true;
+    }
 
     static Intent nextStarted(Activity activity, Class<?> expected) {
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -80,6 +89,22 @@ public class ListsTest {
     }
 
     @Test
+    public void thirdTapOpensTheAnswerWhenTheInterstitialFails() {
+        splashscrren.fb_interstitial = "";
+        StartTest.startFromLauncher();
+        question questions = openQuestions(R.id.txt_english);
+
+        TextView title = row(questions, R.id.recycler_question, 2);
+        title.performClick();
+        title.performClick();
+        nextStarted(questions, answere.class);
+        nextStarted(questions, answere.class);
+        title.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, nextStarted(questions, answere.class).getIntExtra("position", -1));
+    }
+
+    @Test
     public void answersListTheQuestionsRowsWithAnAdEverySixth() {
         question questions = openQuestions(R.id.txt_english);
         TextView title = row(questions, R.id.recycler_question, 1);
@@ -97,6 +122,20 @@ public class ListsTest {
         assertEquals("What is jio Recharge?", row(answers, R.id.recycler_msg, 1).getText().toString());
         assertEquals("Jio Recharge occupies about 40MB space on your device",
                 row(answers, R.id.recycler_msg, 9).getText().toString());
+    }
+
+    @Test
+    public void answersReopenedBeforeTheFirstAdLoadsGetTheirAdsOnce() {
+        openQuestions(R.id.txt_english);
+        Intent intent = new Intent().putExtra("position", 1).putExtra("catposition", 0);
+        answere first = Robolectric.buildActivity(answere.class, intent).create().start().get();
+        assertFalse(answere.catrecipeList.get(0) instanceof Ad);
+        first.finish();
+        answere second = Robolectric.buildActivity(answere.class, intent).setup().get();
+        HomeTest.idle();
+
+        assertEquals(10, answere.catrecipeList.size());
+        assertEquals("What is jio Recharge?", row(second, R.id.recycler_msg, 1).getText().toString());
     }
 
     @Test
