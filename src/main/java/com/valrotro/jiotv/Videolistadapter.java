@@ -38,11 +38,11 @@ import java.util.List;
     /**
      * Passed on unchanged as "catposition" with every opened item.
      */
-    int pos;
+    int catposition;
 
-    Videolistadapter(Context context, List<Object> recipeList,int pos) {
+    Videolistadapter(Context context, List<Object> recipeList,int catposition) {
         this.recipeList = recipeList;
-        this.pos=pos;
+        this.catposition=catposition;
         this.context=context;
     }
 
@@ -63,45 +63,37 @@ import java.util.List;
         // Set the data for the ad on the NativeAdViewHolder.
         if (getItemViewType(position)==NATIVE_AD)
         {
-            NativeAdViewHolder holder1 = (NativeAdViewHolder) holder;
+            NativeAdViewHolder adHolder = (NativeAdViewHolder) holder;
             // The row type comes from instanceof Ad in getItemViewType, so this cast assumes every
             // Ad entry is a NativeAd.
             NativeAd nativeAd = (NativeAd) recipeList.get(position);
 
-            AdIconView adIconView=holder1.adIconView;
-            TextView tvAdTitle=holder1.tvAdTitle;
-            TextView tvAdBody=holder1.tvAdBody;
-            Button btnCTA=holder1.btnCTA;
-            LinearLayout adChoicesContainer=holder1.adChoicesContainer;
-            MediaView mediaView=holder1.mediaView;
-            TextView sponsorLabel=holder1.sponsorLabel;
-
 
             // Set the Text.
-            tvAdTitle.setText(nativeAd.getAdvertiserName());
-            tvAdBody.setText(nativeAd.getAdBodyText());
-            btnCTA.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            btnCTA.setText(nativeAd.getAdCallToAction());
-            sponsorLabel.setText(nativeAd.getSponsoredTranslation());
+            adHolder.tvAdTitle.setText(nativeAd.getAdvertiserName());
+            adHolder.tvAdBody.setText(nativeAd.getAdBodyText());
+            adHolder.btnCTA.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            adHolder.btnCTA.setText(nativeAd.getAdCallToAction());
+            adHolder.sponsorLabel.setText(nativeAd.getSponsoredTranslation());
 
             // Add the AdChoices icon
-            adChoicesContainer.removeAllViews();
+            adHolder.adChoicesContainer.removeAllViews();
             AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd, true);
-            adChoicesContainer.addView(adChoicesView);
+            adHolder.adChoicesContainer.addView(adChoicesView);
 
 
             // Create a list of clickable views
             List<View> clickableViews=new ArrayList<>();
             // Here the CTA button and the media open the ad, unlike the home screen, where the
             // title and CTA do.
-            clickableViews.add(btnCTA);
-            clickableViews.add(mediaView);
+            clickableViews.add(adHolder.btnCTA);
+            clickableViews.add(adHolder.mediaView);
 
-            nativeAd.registerViewForInteraction(holder1.container,mediaView,adIconView,clickableViews);
+            nativeAd.registerViewForInteraction(adHolder.container,adHolder.mediaView,adHolder.adIconView,clickableViews);
 
             // An empty listener makes the frame clickable, so taps that reach it stop there and do
             // not reach the container.
-            holder1.frm_media.setOnClickListener(new View.OnClickListener() {
+            adHolder.frm_media.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -111,13 +103,12 @@ import java.util.List;
 
             else
         {
-            MyViewHolder1 holder1 = (MyViewHolder1) holder;
+            MyViewHolder1 recipeHolder = (MyViewHolder1) holder;
             final Recipe recipe = (Recipe) recipeList.get(position);
 
 
-            TextView txttitle = holder1.txttitle;
-            txttitle.setText(recipe.getRecipeName());
-            txttitle.setOnClickListener(new View.OnClickListener() {
+            recipeHolder.txttitle.setText(recipe.getRecipeName());
+            recipeHolder.txttitle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -143,7 +134,7 @@ import java.util.List;
                         // the recipe at index 3 is sent as 3. The value is the one captured when
                         // the row was bound.
                         in.putExtra("position", position);
-                        in.putExtra("catposition",pos);
+                        in.putExtra("catposition",catposition);
                         context.startActivity(in);
                     }
 
@@ -235,7 +226,7 @@ import java.util.List;
 
                     Intent in = new Intent(context, answere.class);
                     in.putExtra("position", position);
-                    in.putExtra("catposition",pos);
+                    in.putExtra("catposition",catposition);
                     // The screen is started before show(), so the interstitial is launched after
                     // it and lies on top. Closing the ad leaves the user on the new screen.
                     context.startActivity(in);
@@ -259,7 +250,7 @@ import java.util.List;
                     {
                         Intent in = new Intent(context, answere.class);
                         in.putExtra("position", position);
-                        in.putExtra("catposition",pos);
+                        in.putExtra("catposition",catposition);
                         context.startActivity(in);
 
                     }
@@ -269,7 +260,7 @@ import java.util.List;
             {
                 Intent in = new Intent(context, answere.class);
                 in.putExtra("position", position);
-                in.putExtra("catposition",pos);
+                in.putExtra("catposition",catposition);
                 context.startActivity(in);
 
             }

@@ -29,7 +29,7 @@ class catlistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         MyViewHolder1(View view) {
             super(view);
-            txttitle = (TextView) view.findViewById(R.id.txt1);
+            txttitle = view.findViewById(R.id.txt1);
         }
     }
 
@@ -74,46 +74,38 @@ class catlistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                 if (getItemViewType(position) == NATIVE_AD) {
 
-                    NativeAdViewHolder v1 = (NativeAdViewHolder) holder;
+                    NativeAdViewHolder adHolder = (NativeAdViewHolder) holder;
                     // Ad entries must be NativeAd instances, or this cast fails.
                     NativeAd nativeAd = (NativeAd)recipeList.get(position);
-
-                    AdIconView adIconView1= v1.adIconView;
-                    TextView tvAdTitle1= v1.tvAdTitle;
-                    TextView tvAdBody1= v1.tvAdBody;
-                    Button btnCTA1= v1.btnCTA;
-                    LinearLayout adChoicesContainer1= v1.adChoicesContainer;
-                    MediaView mediaView1= v1.mediaView;
-                    TextView sponsoredLabel1= v1.sponsorLabel;
 
 
 
                     // Set the Text.
-                    tvAdTitle1.setText(nativeAd.getAdvertiserName());
-                    tvAdBody1.setText(nativeAd.getAdBodyText());
+                    adHolder.tvAdTitle.setText(nativeAd.getAdvertiserName());
+                    adHolder.tvAdBody.setText(nativeAd.getAdBodyText());
                     // INVISIBLE keeps the button's space in the layout. The text is still set
                     // either way.
-                    btnCTA1.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-                    btnCTA1.setText(nativeAd.getAdCallToAction());
-                    sponsoredLabel1.setText(nativeAd.getSponsoredTranslation());
+                    adHolder.btnCTA.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+                    adHolder.btnCTA.setText(nativeAd.getAdCallToAction());
+                    adHolder.sponsorLabel.setText(nativeAd.getSponsoredTranslation());
 
                     // Add the AdChoicesView
-                    adChoicesContainer1.removeAllViews();
+                    adHolder.adChoicesContainer.removeAllViews();
                     AdChoicesView adChoicesView = new AdChoicesView(context, nativeAd, true);
-                    adChoicesContainer1.addView(adChoicesView);
+                    adHolder.adChoicesContainer.addView(adChoicesView);
 
                     // Register the CTA button and media view to listen for clicks.
                     List<View> clickableViews = new ArrayList<>();
-                    clickableViews.add(btnCTA1);
-                    clickableViews.add(mediaView1);
+                    clickableViews.add(adHolder.btnCTA);
+                    clickableViews.add(adHolder.mediaView);
                     nativeAd.registerViewForInteraction(
-                            v1.container,
-                            mediaView1,
-                            adIconView1,
+                            adHolder.container,
+                            adHolder.mediaView,
+                            adHolder.adIconView,
                             clickableViews);
                     // A listener, even an empty one, makes the frame clickable, so taps on it are
                     // consumed there.
-                    v1.frm_media.setOnClickListener(new View.OnClickListener() {
+                    adHolder.frm_media.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -121,10 +113,10 @@ class catlistadapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     });
 
                 } else {
-                    MyViewHolder1 v2 = (MyViewHolder1) holder;
+                    MyViewHolder1 rowHolder = (MyViewHolder1) holder;
                     // Every non-Ad element must be a cat_wallpaper.
-                    cat_wallpaper w1 = (cat_wallpaper) recipeList.get(position);
-                    v2.txttitle.setText(w1.getRecipeName());
+                    cat_wallpaper row = (cat_wallpaper) recipeList.get(position);
+                    rowHolder.txttitle.setText(row.getRecipeName());
 
                 }
 
