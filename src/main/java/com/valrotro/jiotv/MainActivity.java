@@ -468,8 +468,8 @@ public class MainActivity extends AppCompatActivity {
                                             // finish() runs before show(), so this activity is
                                             // already off the stack. Closing the interstitial then
                                             // reveals the exit screen.
-                                            Intent main = new Intent(MainActivity.this, exit.class);
-                                            startActivity(main);
+                                            Intent exitIntent = new Intent(MainActivity.this, exit.class);
+                                            startActivity(exitIntent);
                                             finish();
                                             splashscrren.interstitialAd.show();
                                         } else {
@@ -485,8 +485,8 @@ public class MainActivity extends AppCompatActivity {
                                                     }
                                                 }, 1000);
                                             } else {
-                                                Intent main = new Intent(MainActivity.this, exit.class);
-                                                startActivity(main);
+                                                Intent exitIntent = new Intent(MainActivity.this, exit.class);
+                                                startActivity(exitIntent);
                                                 finish();
                                             }
 
@@ -495,8 +495,8 @@ public class MainActivity extends AppCompatActivity {
                                     }
                                     else
                                     {
-                                        Intent main = new Intent(MainActivity.this, exit.class);
-                                        startActivity(main);
+                                        Intent exitIntent = new Intent(MainActivity.this, exit.class);
+                                        startActivity(exitIntent);
                                         finish();
                                     }
                                 }

@@ -188,11 +188,10 @@ public class answere extends AppCompatActivity {
      */
     public List<Object> getRecipeListFromJSON(String json) throws JSONException {
         for (int i = 0; i < alName.size(); i++) {
-            cat_wallpaper w1 ;
-            w1 = new cat_wallpaper();
-            w1.setRecipeName(alName.get(i));
+            cat_wallpaper row = new cat_wallpaper();
+            row.setRecipeName(alName.get(i));
 
-            catrecipeList.add(w1);
+            catrecipeList.add(row);
         }
 
         return catrecipeList;
