@@ -200,7 +200,7 @@ public class answere extends AppCompatActivity {
     /**
      * Reads the whole recipes.json asset as UTF-8 and returns null if it cannot be read.
      */
-    public String loadJSONFromAsset(Context context) {
+    public static String loadJSONFromAsset(Context context) {
         String json = null;
         try {
             InputStream is = context.getAssets().open("recipes.json");

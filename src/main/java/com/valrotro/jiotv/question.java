@@ -1,6 +1,5 @@
 package com.valrotro.jiotv;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -13,8 +12,6 @@ import com.facebook.ads.NativeAdListener;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +31,7 @@ public class question extends AppCompatActivity {
         catposition = getIntent().getIntExtra("catposition", 0);
         recipeList.clear();
         try {
-            recipeList = getRecipeListFromJSON(loadJSONFromAsset(question.this));
+            recipeList = getRecipeListFromJSON(answere.loadJSONFromAsset(question.this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -69,17 +66,5 @@ public class question extends AppCompatActivity {
             recipeList.add(recipe);
         }
         return recipeList;
-    }
-
-    /** Reads the whole recipes.json asset as UTF-8 and returns null if it cannot be read. */
-    public String loadJSONFromAsset(Context context) {
-        try (InputStream is = context.getAssets().open("recipes.json")) {
-            byte[] buffer = new byte[is.available()];
-            is.read(buffer);
-            return new String(buffer, "UTF-8");
-        } catch (IOException ex) {
-            ex.printStackTrace();
-            return null;
-        }
     }
 }
